@@ -1,0 +1,32 @@
+package com.ixtevik.imageloader;
+
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.ixtevik.imageeditor.R;
+
+class AlbumClickListener implements android.view.View.OnClickListener {
+	final MainActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		Animation rotate = AnimationUtils.loadAnimation(activity, R.anim.widget_rotate);
+		activity.albumButton.startAnimation(rotate);
+		// Precondition: dirPopup exists only after the first scan has finished and showDirPopup
+		// has run.
+		activity.dirPopup.setAnimationStyle(R.style.anim_popup_dir);
+		// 17 is Gravity.CENTER (1 | 16), which centers the popup over the grid.
+		activity.dirPopup.showAtLocation(activity.findViewById(R.id.id_gridView), 17, 0, 0);
+		activity.dirPopup.update();
+		// dim the activity while the folder list is shown
+		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+		params.alpha = 0.3F;
+		activity.getWindow().setAttributes(params);
+	}
+
+	AlbumClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+}
