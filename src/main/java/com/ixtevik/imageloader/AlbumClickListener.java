@@ -18,7 +18,7 @@ class AlbumClickListener implements android.view.View.OnClickListener {
 		// has run.
 		activity.dirPopup.setAnimationStyle(R.style.anim_popup_dir);
 		// 17 is Gravity.CENTER (1 | 16), which centers the popup over the grid.
-		activity.dirPopup.showAtLocation(activity.findViewById(R.id.id_gridView), 17, 0, 0);
+		activity.dirPopup.showAtLocation((View) activity.findViewById(R.id.id_gridView), 17, 0, 0);
 		activity.dirPopup.update();
 		// dim the activity while the folder list is shown
 		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
