@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -20,11 +21,15 @@ public class ImageCutter {
 	}
 
 	/**
-	 * Writes each piece into dir as "<time>_<row>_<col>.png" (two digits each), so the names sort in grid order and a
-	 * later cut does not overwrite an earlier one, then asks the media scanner to index them.
+	 * Writes each piece into dir as "<time>_<row>_<col>.png", row and column two digits each, so the
+	 * names sort in grid order; a time already used is skipped, so no earlier cut is overwritten. Then
+	 * asks the media scanner to index the files.
 	 */
 	public void saveSlices(List pieces, String dir, int perRow) {
 		long time = System.currentTimeMillis();
+		while (new File(String.format("%s%d_00_00.png", dir, time)).exists()) {
+			time++;
+		}
 		String[] paths = new String[pieces.size()];
 		for (int i = 0; i < pieces.size(); i++) {
 			paths[i] = String.format("%s%d_%02d_%02d.png", dir, time, i / perRow, i % perRow);
