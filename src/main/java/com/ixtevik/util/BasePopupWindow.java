@@ -12,13 +12,11 @@ import java.util.List;
  * the constructor, after context and items are set. A tap outside dismisses it.
  */
 public abstract class BasePopupWindow extends PopupWindow {
-	protected View contentView;
 	public Context context;
 	public List items;
 
 	public BasePopupWindow(View contentView, int width, int height, boolean focusable, List items) {
 		super(contentView, width, height, focusable);
-		this.contentView = contentView;
 		this.context = contentView.getContext();
 		this.items = items;
 		setBackgroundDrawable(new ColorDrawable(0));
@@ -37,6 +35,6 @@ public abstract class BasePopupWindow extends PopupWindow {
 	protected abstract void bindData(Object... objs);
 
 	public View findView(int id) {
-		return contentView.findViewById(id);
+		return getContentView().findViewById(id);
 	}
 }
