@@ -14,6 +14,7 @@ import java.util.List;
  * is attached.
  */
 public class ImageCutter {
+	private static final String NAME = "%s%d_%02d_%02d.png";
 	private final Context context;
 
 	public ImageCutter(Context context) {
@@ -27,12 +28,12 @@ public class ImageCutter {
 	 */
 	public void saveSlices(List pieces, String dir, int perRow) {
 		long time = System.currentTimeMillis();
-		while (new File(String.format("%s%d_00_00.png", dir, time)).exists()) {
+		while (new File(String.format(NAME, dir, time, 0, 0)).exists()) {
 			time++;
 		}
 		String[] paths = new String[pieces.size()];
 		for (int i = 0; i < pieces.size(); i++) {
-			paths[i] = String.format("%s%d_%02d_%02d.png", dir, time, i / perRow, i % perRow);
+			paths[i] = String.format(NAME, dir, time, i / perRow, i % perRow);
 			try {
 				FileOutputStream out = new FileOutputStream(paths[i]);
 				((Bitmap) pieces.get(i)).compress(Bitmap.CompressFormat.PNG, 100, out);
