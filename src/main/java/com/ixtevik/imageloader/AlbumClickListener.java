@@ -16,6 +16,9 @@ class AlbumClickListener implements android.view.View.OnClickListener {
 		activity.albumButton.startAnimation(rotate);
 		// Precondition: dirPopup exists only after the first scan has finished and showDirPopup
 		// has run.
+		if (activity.dirPopup == null) {
+			return;
+		}
 		activity.dirPopup.setAnimationStyle(R.style.anim_popup_dir);
 		// 17 is Gravity.CENTER (1 | 16), which centers the popup over the grid.
 		activity.dirPopup.showAtLocation((View) activity.findViewById(R.id.id_gridView), 17, 0, 0);

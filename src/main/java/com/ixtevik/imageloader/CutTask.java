@@ -19,10 +19,11 @@ class CutTask implements Runnable {
 								.toString());
 			}
 
-			// The cache is cleared only when every slice call succeeded.
+			// The cache is cleared after every batch, so a failed one leaves no pieces for the next.
 			ImageSlicer.clearCache();
 			listener.activity.handler.sendEmptyMessage(2);
 		} catch (Exception e) {
+			ImageSlicer.clearCache();
 			listener.activity.handler.sendEmptyMessage(3);
 		}
 	}

@@ -139,6 +139,9 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals("雅蠛蝶，连存储都没找好吗亲？...", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.loadingDialog.isShowing());
+		// no scan, so no folder list: the bottom bar opens nothing
+		activity.findViewById(R.id.id_bottom_ly).performClick();
+		assertNull(activity.dirPopup);
 	}
 
 	@Test
@@ -228,7 +231,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void cutOfFileThatIsNoImageFailsAndSavesNothing() throws Exception {
+	public void cutOfFileThatIsNoImageFailsAndLeavesNothingForTheNextCut() throws Exception {
 		new FileOutputStream(new File(camera, "broken.png")).close();
 		MainActivity activity = StartApp.launch(storage.getRoot());
 		pick(activity, "a.png");
@@ -237,6 +240,10 @@ public class MainActivityTest {
 		StartApp.waitForWork();
 		assertEquals("切图切出问题了唉亲，不切了么么哒", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, new File(storage.getRoot(), "小姐慢慢切").list().length);
+		pick(activity, "broken.png");
+		activity.findViewById(R.id.image_cut).performClick();
+		StartApp.waitForWork();
+		assertEquals(9, new File(storage.getRoot(), "小姐慢慢切").list().length);
 	}
 
 	@Test
