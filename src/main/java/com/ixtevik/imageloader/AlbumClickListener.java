@@ -1,5 +1,6 @@
 package com.ixtevik.imageloader;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -20,8 +21,7 @@ class AlbumClickListener implements android.view.View.OnClickListener {
 			return;
 		}
 		activity.dirPopup.setAnimationStyle(R.style.anim_popup_dir);
-		// 17 is Gravity.CENTER (1 | 16), which centers the popup over the grid.
-		activity.dirPopup.showAtLocation((View) activity.findViewById(R.id.id_gridView), 17, 0, 0);
+		activity.dirPopup.showAtLocation((View) activity.findViewById(R.id.id_gridView), Gravity.CENTER, 0, 0);
 		activity.dirPopup.update();
 		// dim the activity while the folder list is shown
 		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
