@@ -13,7 +13,7 @@ class CutTask implements Runnable {
 	public void run() {
 		try {
 			for (int i = 0; i < listener.activity.selectedPaths.size(); i++) {
-				listener.activity.cutResults = ImageSlicer.slice(((String) listener.activity.selectedPaths.get(i)).toString(),
+				listener.activity.cutResults = ImageSlicer.slice((String) listener.activity.selectedPaths.get(i),
 						MainActivity.cutWidth, MainActivity.cutHeight,
 						(new StringBuilder(String.valueOf(listener.activity.storageRoot))).append("/小姐慢慢切/")
 								.toString());

@@ -12,15 +12,15 @@ class SettingItemClickListener implements android.widget.AdapterView.OnItemClick
 		// dialog.
 		switch (position) {
 		case 0:
-			activity.cutWidth = 2;
-			activity.cutHeight = 2;
-			activity.updateTitle("小姐，慢点剪", activity.cutWidth, activity.cutHeight);
+			MainActivity.cutWidth = 2;
+			MainActivity.cutHeight = 2;
+			activity.updateTitle("小姐，慢点剪", MainActivity.cutWidth, MainActivity.cutHeight);
 			break;
 
 		case 1:
-			activity.cutWidth = 3;
-			activity.cutHeight = 3;
-			activity.updateTitle("小姐，慢点剪", activity.cutWidth, activity.cutHeight);
+			MainActivity.cutWidth = 3;
+			MainActivity.cutHeight = 3;
+			activity.updateTitle("小姐，慢点剪", MainActivity.cutWidth, MainActivity.cutHeight);
 			break;
 
 		case 2:
