@@ -16,8 +16,8 @@ public class DirPopupWindow extends BasePopupWindow {
 	private ListView dirListView;
 	DirSelectListener dirSelectListener;
 
-	public DirPopupWindow(int width, int height, List dataList, View convertView) {
-		super(convertView, width, height, true, dataList);
+	public DirPopupWindow(int width, int height, List dataList, View contentView) {
+		super(contentView, width, height, true, dataList);
 	}
 
 	@Override

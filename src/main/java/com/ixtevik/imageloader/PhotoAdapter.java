@@ -34,21 +34,21 @@ public class PhotoAdapter extends SimpleListAdapter {
 		bindPhoto(holder, (String) obj);
 	}
 
-	public void bindPhoto(ViewHolder holder, final String path) {
+	public void bindPhoto(ViewHolder holder, final String fileName) {
 		// Item views are recycled, so each bind resets the image, the tick and the color filter
 		// before applying this item's state.
 		holder.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
 		holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
 		holder.loadImage(R.id.id_item_image,
-				(new StringBuilder(String.valueOf(dirPath))).append("/").append(path).toString());
+				(new StringBuilder(String.valueOf(dirPath))).append("/").append(fileName).toString());
 		final ImageView photoView = (ImageView) holder.getView(R.id.id_item_image);
 		final ImageView selectImageView = (ImageView) holder.getView(R.id.id_item_select);
 		photoView.setColorFilter(null);
-		photoView.setOnClickListener(new PhotoClickListener(this, path, selectImageView, photoView));
-		selectImageView.setOnClickListener(new SelectBoxClickListener(this, path));
+		photoView.setOnClickListener(new PhotoClickListener(this, fileName, selectImageView, photoView));
+		selectImageView.setOnClickListener(new SelectBoxClickListener(this, fileName));
 		// The key must match what PhotoClickListener adds, e.g. "/sdcard/DCIM" + "/" + "a.jpg"
 		// gives "/sdcard/DCIM/a.jpg".
-		if (appData.isSelected((new StringBuilder(String.valueOf(dirPath))).append("/").append(path).toString())) {
+		if (appData.isSelected((new StringBuilder(String.valueOf(dirPath))).append("/").append(fileName).toString())) {
 			selectImageView.setImageResource(R.drawable.pictures_selected);
 			photoView.setColorFilter(Color.parseColor("#77000000"));
 		}

@@ -13,21 +13,21 @@ import com.ixtevik.imageeditor.R;
 class PhotoClickListener implements android.view.View.OnClickListener {
 
 	final PhotoAdapter adapter;
-	private final String path;
+	private final String fileName;
 	private final ImageView photoView;
 	private final ImageView selectImageView;
 
 	@Override
 	public void onClick(View v) {
-		if (adapter.appData.isSelected((new StringBuilder(String.valueOf(adapter.dirPath))).append("/").append(path)
+		if (adapter.appData.isSelected((new StringBuilder(String.valueOf(adapter.dirPath))).append("/").append(fileName)
 				.toString())) {
 			adapter.appData.removeSelectedPath((new StringBuilder(String.valueOf(adapter.dirPath))).append("/")
-					.append(path).toString());
+					.append(fileName).toString());
 			selectImageView.setImageResource(R.drawable.picture_unselected);
 			photoView.setColorFilter(null);
 		} else if (adapter.appData.getSelectedCount() < 3) {
 			adapter.appData.addSelectedPath((new StringBuilder(String.valueOf(adapter.dirPath))).append("/")
-					.append(path).toString());
+					.append(fileName).toString());
 			selectImageView.setImageResource(R.drawable.pictures_selected);
 			photoView.setColorFilter(Color.parseColor("#77000000"));
 		} else {
@@ -35,10 +35,10 @@ class PhotoClickListener implements android.view.View.OnClickListener {
 		}
 	}
 
-	PhotoClickListener(PhotoAdapter adapter, String path, ImageView selectImageView, ImageView photoView) {
+	PhotoClickListener(PhotoAdapter adapter, String fileName, ImageView selectImageView, ImageView photoView) {
 		super();
 		this.adapter = adapter;
-		this.path = path;
+		this.fileName = fileName;
 		this.selectImageView = selectImageView;
 		this.photoView = photoView;
 	}

@@ -35,13 +35,13 @@ public class PreviewAdapter extends SimpleListAdapter {
 		bindPreview(holder, (String) obj);
 	}
 
-	public void bindPreview(ViewHolder holder, final String path) {
+	public void bindPreview(ViewHolder holder, final String fileName) {
 		holder.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
 		// Resets recycled item views to the placeholder and the unselected icon before loading
 		// this image.
 		holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
 		holder.loadImage(R.id.id_item_image,
-				(new StringBuilder(String.valueOf(dirPath))).append("/").append(path).toString());
+				(new StringBuilder(String.valueOf(dirPath))).append("/").append(fileName).toString());
 		ImageView photoView = (ImageView) holder.getView(R.id.id_item_image);
 		photoView.setOnClickListener(new PreviewClickListener(this, photoView));
 	}
